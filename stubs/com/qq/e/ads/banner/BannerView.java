@@ -19,13 +19,11 @@ import com.qq.e.comm.util.AdError;
  * block with a word on it, and a close button. With no network it answers onNoAD.
  */
 public class BannerView extends FrameLayout {
-    private final Activity activity;
     private BannerADListener listener;
     private boolean showClose;
 
     public BannerView(Activity activity, ADSize size, String appId, String posId) {
         super(activity);
-        this.activity = activity;
     }
 
     /** One placeholder only, so there is nothing to rotate. */
@@ -41,13 +39,13 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo network = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
             listener.onNoAD(new AdError(1, "无网络连接"));
             return;
         }
         float dp = getResources().getDisplayMetrics().density;
-        TextView ad = new TextView(activity);
+        TextView ad = new TextView(getContext());
         ad.setText("广告");
         ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(0xFF1565C0);
@@ -60,7 +58,7 @@ public class BannerView extends FrameLayout {
         });
         addView(ad, new LayoutParams((int) (320 * dp), (int) (50 * dp)));
         if (showClose) {
-            Button close = new Button(activity);
+            Button close = new Button(getContext());
             close.setText("关闭");
             close.setOnClickListener(new OnClickListener() {
                 @Override

@@ -1,7 +1,6 @@
 package com.tencent.ysdk.module.user.impl.wx;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -13,18 +12,7 @@ public class YSDKWXEntryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handleIntent(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handleIntent(intent);
-    }
-
-    private void handleIntent(Intent intent) {
-        Log.i("YSDKWXEntryActivity", "WeChat intent: " + intent);
+        Log.i("YSDKWXEntryActivity", "WeChat intent: " + getIntent());
         finish();
     }
 }

@@ -3,6 +3,7 @@ package com.minezo.yqxxx;
 import android.app.Activity;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -68,6 +69,7 @@ public final class BannerTest {
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         AppActivity.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -107,6 +109,9 @@ public final class BannerTest {
         });
         mBannerAd.setShowClose(true);
         mBannerAd.loadAD();
+        activity.addContentView(mBannerAd, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
     }
     /**
      * Same banner as showBanner, but it is placed in a container pinned to the bottom of the
@@ -173,11 +178,13 @@ public final class BannerTest {
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         AppActivity.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Each reload creates a new container and a new content view, and
-                                // fl always points at the newest container.
+                                // Each reload drops the old container and adds a new one, and fl
+                                // always points at the newest container.
+                                ((ViewGroup) fl.getParent()).removeView(fl);
                                 showBannerAd(AppActivity.activity);
                             }
                         });

@@ -222,6 +222,7 @@ public class TestJs {
         }
         // Each call replaces the static mInterstitialAd with a new ad.
         mInterstitialAd = new InterstitialAD(activity, Constants.APPID, Constants.InterteristalPosID);
+        final InterstitialAD ad = mInterstitialAd;
         mInterstitialAd.setADListener(new InterstitialADListener() {
             @Override
             public void onNoAD(AdError adError) {
@@ -230,9 +231,8 @@ public class TestJs {
 
             @Override
             public void onADReceive() {
-                // The ad shown is the one mInterstitialAd holds when loading finishes, which is
-                // the most recently created ad.
-                mInterstitialAd.show();
+                // The ad shown is the one this call created and loaded.
+                ad.show();
             }
 
             @Override
@@ -303,6 +303,7 @@ public class TestJs {
                     // This replaces the shared mInterstitialAd, the same field that
                     // showInterstitial uses.
                     mInterstitialAd = new InterstitialAD(AppActivity.activity, Constants.APPID, Constants.InterteristalPosID);
+                    final InterstitialAD ad = mInterstitialAd;
                     mInterstitialAd.setADListener(new InterstitialADListener() {
                         @Override
                         public void onNoAD(AdError adError) {
@@ -316,7 +317,7 @@ public class TestJs {
 
                         @Override
                         public void onADReceive() {
-                            mInterstitialAd.show();
+                            ad.show();
                         }
 
                         @Override

@@ -37,6 +37,15 @@ public class BannerTestTest {
     }
 
     @Test
+    public void showBannerPutsTheBannerOnScreen() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        BannerTest.showBanner(activity);
+        BannerView banner = (BannerView) content.getChildAt(content.getChildCount() - 1);
+        assertTrue(banner.getChildAt(0).isShown());
+    }
+
+    @Test
     public void showBannerWithoutNetworkToastsError() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

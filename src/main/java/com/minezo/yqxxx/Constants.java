@@ -11,6 +11,6 @@ public final class Constants {
 	// banner广告位广告位id
 	public static final String BannerPosID = "YOUR_BANNER_POS_ID";
 	//插屏广告广告位id
-	public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
+	public static final String InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";
 
 }

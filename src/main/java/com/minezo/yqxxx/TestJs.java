@@ -221,7 +221,7 @@ public class TestJs {
             return ;
         }
         // Each call replaces the static mInterstitialAd with a new ad.
-        mInterstitialAd = new InterstitialAD(activity, Constants.APPID, Constants.InterteristalPosID);
+        mInterstitialAd = new InterstitialAD(activity, Constants.APPID, Constants.InterstitialPosID);
         final InterstitialAD ad = mInterstitialAd;
         mInterstitialAd.setADListener(new InterstitialADListener() {
             @Override
@@ -302,7 +302,7 @@ public class TestJs {
                 public void run() {
                     // This replaces the shared mInterstitialAd, the same field that
                     // showInterstitial uses.
-                    mInterstitialAd = new InterstitialAD(AppActivity.activity, Constants.APPID, Constants.InterteristalPosID);
+                    mInterstitialAd = new InterstitialAD(AppActivity.activity, Constants.APPID, Constants.InterstitialPosID);
                     final InterstitialAD ad = mInterstitialAd;
                     mInterstitialAd.setADListener(new InterstitialADListener() {
                         @Override

@@ -12,7 +12,6 @@ import com.qq.e.ads.banner.BannerADListener;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Calendar;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -59,9 +58,6 @@ public final class BannerTest {
                 /*用来设置banner间隔定时器
                  *
                  * */
-                Calendar calendar = Calendar.getInstance();
-                calendar.getTime();
-
                 // 2 * 60 * 1000 = 120000 ms, so the banner comes back two minutes after the user
                 // closes it.
                 long period = 2 * 60 * 1000;
@@ -169,9 +165,6 @@ public final class BannerTest {
                 /*用来设置banner间隔定时器
                  *
                  * */
-                Calendar calendar = Calendar.getInstance();
-                calendar.getTime();
-
                 // 120000 ms, i.e. a two-minute pause before the banner returns after a close.
                 long period = 2 * 60 * 1000;
                 Timer timer = new Timer();

@@ -60,7 +60,7 @@ public final class BannerTest {
                  * */
                 // 2 * 60 * 1000 = 120000 ms, so the banner comes back two minutes after the user
                 // closes it.
-                long period = 2 * 60 * 1000;
+                long delay = 2 * 60 * 1000;
                 Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
@@ -80,7 +80,7 @@ public final class BannerTest {
 
                 // schedule(task, delay) runs the task once. Every close starts its own Timer for a
                 // single reload.
-                timer.schedule(task, period);
+                timer.schedule(task, delay);
             }
 
             /**
@@ -166,7 +166,7 @@ public final class BannerTest {
                  *
                  * */
                 // 120000 ms, i.e. a two-minute pause before the banner returns after a close.
-                long period = 2 * 60 * 1000;
+                long delay = 2 * 60 * 1000;
                 Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
@@ -186,7 +186,7 @@ public final class BannerTest {
 
                 };
 
-                timer.schedule(task, period);
+                timer.schedule(task, delay);
             }
 
             @Override

@@ -135,14 +135,13 @@ public class TestJs {
     }
 
     /**
-     * The message is copied into a final local so the UI-thread runnable can use it.
+     * Shows the message from JS as a long toast.
      */
-    public static void lianjie(String message) {
-        final String s = message;
+    public static void lianjie(final String message) {
         ((Activity) AppActivity.getContext()).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(AppActivity.getContext(),s,Toast.LENGTH_LONG).show();
+                Toast.makeText(AppActivity.getContext(),message,Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -332,7 +332,7 @@ public class TestJs {
                             Cocos2dxHelper.runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String jsCallStr = String.format("fuhuo_func();");
+                                    String jsCallStr = "fuhuo_func();";
                                     Cocos2dxJavascriptJavaBridge.evalString(jsCallStr);
                                 }
                             });
